@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK (no ad service behind it): just enough for ADManager to run.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
