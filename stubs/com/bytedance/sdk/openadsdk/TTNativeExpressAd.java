@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * A banner or interstitial. render() answers later on the main looper with a plain solid view of
- * the slot's accepted size; a shown interstitial is closed by the user at once.
+ * the slot's accepted size, or a render failure while offline; a shown interstitial is closed by the user at once.
  */
 public class TTNativeExpressAd {
     private static final int BOX_COLOR = 0xFFEF6C00;
@@ -52,6 +52,10 @@ public class TTNativeExpressAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed)
                 return;
+            if (TTAdNative.offline(context)) {
+                listener.onRenderFail(null, TTAdNative.OFFLINE_MESSAGE, TTAdNative.OFFLINE_CODE);
+                return;
+            }
             float density = context.getResources().getDisplayMetrics().density;
             view = new View(context);
             view.setBackgroundColor(BOX_COLOR);

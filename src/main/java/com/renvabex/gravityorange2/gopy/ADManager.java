@@ -281,9 +281,9 @@ public class ADManager {
                 return true;
             }
         }
-        // When a TT banner exists but has not rendered, it is rebuilt at most once every 30 s.
-        // Calls in between just return false.
-        if (idx == AD_IDX_TT && mTTAdBanner != null) {
+        // When no TT banner has rendered, including after a failed request, it is requested again
+        // at most once every 30 s. Calls in between just return false.
+        if (idx == AD_IDX_TT && mTTAdNative != null) {
             if (ttReady == 1) {
                 mTTBannerContainer.setVisibility(View.VISIBLE);
                 return true;
@@ -291,7 +291,7 @@ public class ADManager {
                 if (System.currentTimeMillis() - mTTbannerRetryTick > 30 * 1000) {
                     mTTbannerRetryTick = System.currentTimeMillis();
                     Log.i(TAG, "TT retry banner");
-                    mTTAdBanner.destroy();
+                    if (mTTAdBanner != null) mTTAdBanner.destroy();
                     mTTAdBanner = null;
                     TTloadBannerAd(mTTbannerPosId, 320, 50);
                 }
@@ -451,6 +451,8 @@ public class ADManager {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         Log.e(TAG, "TT interstitial render fail:");
+                        mTTAdInter = null;
+                        TTloadInterAd(mTTinterPosId, 300, 300);
                     }
 
                     @Override
@@ -907,6 +909,9 @@ public class ADManager {
 
     public void onDestroy() {
         if (gadView != null) gadView.destroy();
+        if (mTTAdBanner != null) mTTAdBanner.destroy();
+        if (mTTAdInter != null) mTTAdInter.destroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void onPause() {

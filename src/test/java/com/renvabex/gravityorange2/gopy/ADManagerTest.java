@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -63,6 +67,18 @@ public class ADManagerTest {
         ADManager.geneAD(1);
         idle();
         assertEquals(View.GONE, activity.findViewById(R.id.bannerContainerTt).getVisibility());
+
+        // A TT banner that failed to load is asked for again by a show 30 s on.
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        MainActivity offline = launch();
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        idleFor(31);
+        ADManager.geneAD(2);
+        idle();
+        ViewGroup ttContainer = offline.findViewById(R.id.bannerContainerTt);
+        assertEquals(1, ttContainer.getChildCount());
+        assertEquals(View.VISIBLE, ttContainer.getVisibility());
     }
 
     @Test
@@ -101,6 +117,17 @@ public class ADManagerTest {
         idle();
         assertEquals(1, logged("CB INTERSTITIAL 'Default' DISMISSED"));
         assertFalse(activity.isFinishing());
+
+        // A TT interstitial that fails to render is dropped and another is loaded.
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        passCooldown();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        ADManager.geneAD(4);
+        idle();
+        assertEquals(1, logged("TT interstitial render fail:"));
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
+        idleFor(5);
+        assertEquals(3, logged("TT interstitial load success"));
     }
 
     @Test
@@ -252,6 +279,10 @@ public class ADManagerTest {
     private static AdView adView(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return (AdView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     private static void idle() {
