@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 
 /**
  * A banner or interstitial. render() answers later on the main looper with a plain solid view of
- * the slot's accepted size, or a render failure while offline; a shown interstitial is closed by the user at once.
+ * the slot's accepted size, or a render failure while offline; a shown interstitial is closed by
+ * the user at once.
  */
 public class TTNativeExpressAd {
     private static final int BOX_COLOR = 0xFFEF6C00;
