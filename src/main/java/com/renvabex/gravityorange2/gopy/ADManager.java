@@ -1,6 +1,7 @@
 package com.renvabex.gravityorange2.gopy;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Message;
@@ -77,7 +78,7 @@ public class ADManager {
     private static int itResult = 0;
     private static int videoResult = 0;
     private static Handler handler;
-    private int lastAdVisible = 8;
+    private int lastAdVisible = View.GONE;
 
     public int magic_code = 1;
 
@@ -125,7 +126,7 @@ public class ADManager {
 
     public void updateBanners() {
         // Called from load callbacks to apply the last requested state. Before any request it
-        // stays 8 (View.GONE), so a freshly loaded banner stays hidden.
+        // stays View.GONE, so a freshly loaded banner stays hidden.
         if (lastAdVisible == View.GONE) {
             hideBanners();
         }
@@ -760,14 +761,14 @@ public class ADManager {
             layout.setOrientation(LinearLayout.VERTICAL);
             // Adds a full-window vertical layout on top of the activity content to hold the admob
             // banner at the top.
-            context.addContentView(layout, new LinearLayout.LayoutParams(-1, -1));
+            context.addContentView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
             gadView = new AdView(context);
             if (useParaId && paraStr1.length() > 0)
                 gadView.setAdUnitId(paraStr1);
             else
                 gadView.setAdUnitId(ADDefaultId.gad_default_banid);
-            gadView.setBackgroundColor(0);
+            gadView.setBackgroundColor(Color.TRANSPARENT);
 
             gadView.setAdSize(AdSize.BANNER);
             layout.addView(gadView);
