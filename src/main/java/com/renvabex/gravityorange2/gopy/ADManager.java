@@ -84,7 +84,7 @@ public class ADManager {
 
     // admob 广告
     private AdView gadView = null;
-    private com.google.android.gms.ads.interstitial.InterstitialAd gadInterstitial = null;
+    private InterstitialAd gadInterstitial = null;
     private RewardedAd gadRewardedAd = null;
     private String gadRewardId = "";
     private boolean gadRewardLoading = false;
@@ -682,10 +682,10 @@ public class ADManager {
         gadInterLoading = true;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, gadInterId,
+        InterstitialAd.load(context, gadInterId,
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         Log.i(TAG, "GAD inter onAdLoaded");
                         gadInterstitial = interstitialAd;
                         gadInterLoading = false;
@@ -748,8 +748,7 @@ public class ADManager {
 
         // The first digit picks which single provider may take its ids from paraStr1..4. Every
         // other enabled provider uses the ADDefaultId values.
-        int siAdIndex = adIndexStr.charAt(0);
-        siAdIndex -= '0';
+        int siAdIndex = adIndexStr.charAt(0) - '0';
 
         boolean displayAdmob = adIndexStr.contains(String.valueOf(AD_IDX_ADMOB));
         if (displayAdmob) {
@@ -891,7 +890,7 @@ public class ADManager {
             // The TT banner layout is added over the activity content. Its container is reused for
             // every TT banner load.
             context.addContentView(bannerView, parentParams);
-            mTTBannerContainer = (FrameLayout) context.findViewById(R.id.bannerContainerTt);
+            mTTBannerContainer = context.findViewById(R.id.bannerContainerTt);
 
             // Banner requests ask for 320×50 and interstitial requests for 300×300, and the
             // retries use the same sizes.
