@@ -693,7 +693,7 @@ public class ADManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i(TAG, "GAD inter onAdFailedToLoada: " + loadAdError.getMessage());
+                        Log.i(TAG, "GAD inter onAdFailedToLoad: " + loadAdError.getMessage());
                         gadInterstitial = null;
                         gadInterLoading = false;
                     }
@@ -748,11 +748,11 @@ public class ADManager {
 
         // The first digit picks which single provider may take its ids from paraStr1..4. Every
         // other enabled provider uses the ADDefaultId values.
-        int siAdIndex = adIndexStr.charAt(0) - '0';
+        int firstAdIndex = adIndexStr.charAt(0) - '0';
 
         boolean displayAdmob = adIndexStr.contains(String.valueOf(AD_IDX_ADMOB));
         if (displayAdmob) {
-            boolean useParaId = (siAdIndex == AD_IDX_ADMOB);
+            boolean useParaId = (firstAdIndex == AD_IDX_ADMOB);
             Log.i(TAG, "init admob");
             MobileAds.initialize(context, null);
 
@@ -815,13 +815,13 @@ public class ADManager {
             gadLoadRewardAd();
         }
 
-        boolean displayrem1 = adIndexStr.contains(String.valueOf(AD_IDX_REM1));
-        if (displayrem1) {
+        boolean displayRem1 = adIndexStr.contains(String.valueOf(AD_IDX_REM1));
+        if (displayRem1) {
             Log.i(TAG, "init rem1");
         }
 
-        boolean displaygdt = adIndexStr.contains(String.valueOf(AD_IDX_GDT));
-        if (displaygdt) {
+        boolean displayGdt = adIndexStr.contains(String.valueOf(AD_IDX_GDT));
+        if (displayGdt) {
             Log.i(TAG, "init gdt");
         }
 
@@ -840,7 +840,7 @@ public class ADManager {
         //tt
         boolean displayTT = adIndexStr.contains(String.valueOf(AD_IDX_TT));
         if (displayTT) {
-            boolean useParaId = (siAdIndex == AD_IDX_TT);
+            boolean useParaId = (firstAdIndex == AD_IDX_TT);
             Log.i(TAG, "init tt");
             String appId = ADDefaultId.tt_default_appid;
             if (useParaId && paraStr1.length() > 0)
@@ -854,13 +854,13 @@ public class ADManager {
             if (useParaId && paraStr3.length() > 0)
                 interId = paraStr3;
 
-            String vedioId = ADDefaultId.tt_default_videoid;
+            String videoId = ADDefaultId.tt_default_videoid;
             if (useParaId && paraStr4.length() > 0)
-                vedioId = paraStr4;
+                videoId = paraStr4;
 
             mTTbannerPosId = bannerId;
             mTTinterPosId = interId;
-            mTTvideoPosId = vedioId;
+            mTTvideoPosId = videoId;
 
             TTAdSdk.init(context, new TTAdConfig.Builder()
                     .appId(appId)
@@ -898,7 +898,7 @@ public class ADManager {
 
             TTloadInterAd(interId, 300, 300);
 
-            TTloadRewardAd(vedioId);
+            TTloadRewardAd(videoId);
         }
 
         //mi
