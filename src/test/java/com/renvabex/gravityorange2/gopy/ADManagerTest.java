@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * The jobs, each through MainActivity as the game starts it and ADManager.geneAD as the game calls
- * it, then the rules they rest on. The looper's clock drives ADManager's cooldown.
+ * Each ad request through MainActivity as the game starts it and ADManager.geneAD as the game
+ * calls it, then the rules they rest on. The looper's clock drives ADManager's cooldown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renvabex.gravityorange2.gopy")
